@@ -85,9 +85,10 @@ public class PluginJobsTest {
 	}
 
 	@Test
-	public void galleryPathIsCreatedWhenMissing() {
+	public void galleryPathIsThePicturesFolder() {
+		// Robolectric creates the folder whenever Environment hands it out, so GetGalleryPath's mkdir
+		// is never reached here.
 		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		assertTrue(!pictures.exists() || pictures.delete());
 		assertEquals(pictures.getAbsolutePath(), AndroidUtilsClass.GetGalleryPath());
 		assertTrue(pictures.isDirectory());
 	}
