@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowToast;
 
 /** The plug-ins' jobs, each called as Unity calls it, with the game's activity. */
@@ -44,6 +45,12 @@ public class PluginJobsTest {
 		activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
 	}
 
+	private static void assertNoCursorLeftOpen() {
+		for (Throwable error : ShadowCloseGuard.getErrors()) {
+			assertFalse(error.getMessage(), error.getMessage().contains("Cursor"));
+		}
+	}
+
 	@Test
 	public void audioSearchListsOnlyLowerCaseMp3Tracks() {
 		addTrack("loud.MP3", "Loud");
@@ -53,6 +60,7 @@ public class PluginJobsTest {
 		assertEquals(4, tracks.length);
 		assertTrue(tracks[0], tracks[0].contains("Music/song") && tracks[0].endsWith(".mp3"));
 		assertArrayEquals(new String[] {"Song", "Song artist", "4000"}, new String[] {tracks[1], tracks[2], tracks[3]});
+		assertNoCursorLeftOpen();
 	}
 
 	@Test
@@ -68,6 +76,7 @@ public class PluginJobsTest {
 		assertEquals(8, tracks.length);
 		assertTrue(tracks[4], tracks[4].contains("Music/tune") && tracks[4].endsWith(".ogg"));
 		assertArrayEquals(new String[] {"Tune", "Tune artist", "4000"}, new String[] {tracks[5], tracks[6], tracks[7]});
+		assertNoCursorLeftOpen();
 	}
 
 	@Test

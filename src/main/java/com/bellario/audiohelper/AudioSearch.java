@@ -22,8 +22,7 @@ public class AudioSearch {
         String[] proj = null; // all columns
         // Any exception ends the scan, including a null DATA path. Tracks added before it are
         // still returned.
-        try {
-        	Cursor cur = cr.query(uri, proj, selection, selectionArgs, sortOrder);
+        try (Cursor cur = cr.query(uri, proj, selection, selectionArgs, sortOrder)) {
 	        // A null cursor yields an empty array.
 	        if(cur != null)
 	        {

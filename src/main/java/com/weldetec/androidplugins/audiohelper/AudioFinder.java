@@ -34,7 +34,7 @@ public class AudioFinder {
 					Log.e("Audio", "Failed to move cursor to first row (no query results).");
 				}
 			}
-		} catch (Exception E) { E.printStackTrace(); }
+		} catch (Exception E) { E.printStackTrace(); } finally { if (Cs != null) Cs.close(); }
 		// If the query throws, the exception is only printed, and entries gathered before it are
 		// still returned.
 		String[] StringArray = new String[InfoArray.size()];
