@@ -18,27 +18,27 @@ public class AudioFinder {
 	public static String[] parseAllAudio(Activity act) {
 		// Each row adds four entries, so callers read the result in steps of four. No rows or a
 		// null cursor gives an empty array.
-		Cursor Cs = null;
-		List<String> InfoArray = new ArrayList<>();
+		Cursor cur = null;
+		List<String> audio = new ArrayList<>();
 		try {
-			Cs = act.getApplicationContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
-			if (Cs != null) {
-				if (Cs.moveToFirst()) {
+			cur = act.getApplicationContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+			if (cur != null) {
+				if (cur.moveToFirst()) {
 					do {
-						InfoArray.add(Cs.getString(Cs.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));		// path
-						InfoArray.add(Cs.getString(Cs.getColumnIndex(MediaStore.Audio.Media.TITLE)));			// title
-						InfoArray.add(Cs.getString(Cs.getColumnIndex(MediaStore.Audio.Media.ARTIST)));			// artist
-						InfoArray.add(Cs.getString(Cs.getColumnIndex(MediaStore.Audio.Media.DURATION)));		// duration
-					} while (Cs.moveToNext());
+						audio.add(cur.getString(cur.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)));		// path
+						audio.add(cur.getString(cur.getColumnIndex(MediaStore.Audio.Media.TITLE)));			// title
+						audio.add(cur.getString(cur.getColumnIndex(MediaStore.Audio.Media.ARTIST)));			// artist
+						audio.add(cur.getString(cur.getColumnIndex(MediaStore.Audio.Media.DURATION)));		// duration
+					} while (cur.moveToNext());
 				} else {
 					Log.e("Audio", "Failed to move cursor to first row (no query results).");
 				}
 			}
-		} catch (Exception E) { E.printStackTrace(); } finally { if (Cs != null) Cs.close(); }
+		} catch (Exception e) { e.printStackTrace(); } finally { if (cur != null) cur.close(); }
 		// If the query throws, the exception is only printed, and entries gathered before it are
 		// still returned.
-		String[] StringArray = new String[InfoArray.size()];
-		InfoArray.toArray(StringArray);
-		return StringArray;
+		String[] result = new String[audio.size()];
+		audio.toArray(result);
+		return result;
 	}
 }
